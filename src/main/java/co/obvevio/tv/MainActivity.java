@@ -243,7 +243,7 @@ public final class MainActivity extends Activity {
         // 2000 ms, then 4000 and 8000. From the fourth attempt on, the shift stays at 4, giving
         // 16000, which the next line caps to 15000.
         int attempts = activity.retryCount;
-        // Exponential backoff: 1s, 2s, 4s, 8s, then capped at 15s
+        // Exponential backoff: 2s, 4s, 8s, then capped at 15s
         long delay = 1000L << (attempts > 4 ? 4 : attempts);
         long cappedDelay = delay > 15000L ? 15000L : delay;
         activityHandler.removeCallbacks(retry);

@@ -1,0 +1,8 @@
+/* Stand-in for the media player library (media3 1.11.1, not served here): a media item's clipping properties; nothing is clipped. */
+package unnamed;
+
+public final class mp {
+
+    public mp(hh builder) {
+    }
+}
