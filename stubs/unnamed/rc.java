@@ -4,7 +4,7 @@ package unnamed;
 public final class rc {
 
     private final zb dataSourceFactory;
-    private nc loadErrorHandlingPolicy = new nc(3);
+    private nc loadErrorHandlingPolicy;
 
     public rc(zb dataSourceFactory, sb extractorsFactory) {
         this.dataSourceFactory = dataSourceFactory;
