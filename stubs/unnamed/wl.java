@@ -1,16 +1,10 @@
-/* Stand-in for a Kotlin helper of the shrunk program, handing on to kotlin-stdlib: T0 throws for an unset property. It also holds the media player library's (media3 1.11.1)
- * checks and log: C and B throw IllegalStateException when the condition is false, Z logs. */
+/* Stand-in for the media player library's (media3 1.11.1) checks and log: C and B throw IllegalStateException when the
+ * condition is false, Z logs. */
 package unnamed;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class wl {
-
-    public static void T0(String name) {
-        Intrinsics.throwUninitializedPropertyAccessException(name);
-    }
 
     public static void C(boolean condition) {
         if (!condition) {

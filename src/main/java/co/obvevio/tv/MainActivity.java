@@ -50,6 +50,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActivityTask;
 import unnamed.Channel;
 import unnamed.ChannelAdapter;
@@ -62,9 +67,6 @@ import unnamed.PlaylistState;
 import unnamed.ScheduledTask;
 import unnamed.ViewClickHandler;
 import unnamed.a00;
-import unnamed.a8;
-import unnamed.af;
-import unnamed.b30;
 import unnamed.bv;
 import unnamed.d5;
 import unnamed.dg;
@@ -123,10 +125,10 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * Its a() result is cast to SharedPreferences, where the last played channel id is kept under
+     * Its value is cast to SharedPreferences, where the last played channel id is kept under
      * the key "canal".
      */
-    public final b30 prefsProvider;
+    public final Lazy prefsProvider;
     /**
      * Bound to the main looper, so every delayed task posted here runs on the UI thread alongside
      * the view code.
@@ -163,7 +165,7 @@ public final class MainActivity extends Activity {
      */
     public long playStartMillis;
     /**
-     * Starts as af.g and is only replaced wholesale by onPlaylistChanged, never mutated in place,
+     * Starts empty and is only replaced wholesale by onPlaylistChanged, never mutated in place,
      * so the indexes stored in selectedIndex and savedIndex refer to this list.
      */
     public List channels;
@@ -210,12 +212,12 @@ public final class MainActivity extends Activity {
     public MainActivity() {
         this.handler = new Handler(Looper.getMainLooper());
         this.executor = Executors.newSingleThreadExecutor();
-        this.prefsProvider = new b30(new LazyFactory(17, this));
+        this.prefsProvider = LazyKt.lazy(new LazyFactory(17, this));
         this.adapter = new ChannelAdapter(this);
         // -1 marks "no index" for both positions; setPanelVisible only moves the list selection
         // for values of 0 or more.
         this.savedIndex = -1;
-        this.channels = af.g;
+        this.channels = CollectionsKt.emptyList();
         this.channelNumbers = new int[0];
         // Initial limits until onPlaylistChanged receives a different PlaybackLimits.
         this.limits = new PlaybackLimits(6);
@@ -268,7 +270,7 @@ public final class MainActivity extends Activity {
 
         FrameLayout wc = this.webContainer;
         if (wc == null) {
-            wl.T0("webCont");
+            Intrinsics.throwUninitializedPropertyAccessException("webCont");
             throw null;
         }
 
@@ -283,14 +285,14 @@ public final class MainActivity extends Activity {
     public final void setStatus(String msg) {
         TextView statusRef = this.status;
         if (statusRef == null) {
-            wl.T0("status");
+            Intrinsics.throwUninitializedPropertyAccessException("status");
             throw null;
         }
 
         statusRef.setText(msg);
         TextView statusView = this.status;
         if (statusView == null) {
-            wl.T0("status");
+            Intrinsics.throwUninitializedPropertyAccessException("status");
             throw null;
         }
 
@@ -337,7 +339,7 @@ public final class MainActivity extends Activity {
      * its only item. Any pending retry is cancelled and the timing state is reset first.
      */
     public final void playSelectedChannel() {
-        Channel c = (Channel) a8.b0(this.selectedIndex, this.channels);
+        Channel c = (Channel) CollectionsKt.getOrNull(this.channels, this.selectedIndex);
         if (c == null) {
             return;
         }
@@ -403,7 +405,7 @@ public final class MainActivity extends Activity {
         // has not created the player yet.
         fg player = this.player;
         if (player == null) {
-            wl.T0("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
 
@@ -465,7 +467,7 @@ public final class MainActivity extends Activity {
         player.R(newInfo, 0, !player.m0.b.a.equals(newInfo.b.a) && !player.m0.a.p(), 4, player.k(newInfo), -1, false);
         fg current = this.player;
         if (current == null) {
-            wl.T0("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
 
@@ -487,7 +489,7 @@ public final class MainActivity extends Activity {
         } else {
             View panelView = this.panel;
             if (panelView == null) {
-                wl.T0("panel");
+                Intrinsics.throwUninitializedPropertyAccessException("panel");
                 throw null;
             }
 
@@ -602,7 +604,7 @@ public final class MainActivity extends Activity {
     public final void resetPanelTimeout() {
         View panelView = this.panel;
         if (panelView == null) {
-            wl.T0("panel");
+            Intrinsics.throwUninitializedPropertyAccessException("panel");
             throw null;
         }
 
@@ -619,7 +621,7 @@ public final class MainActivity extends Activity {
         int visibility = 8;
         View panelView = this.panel;
         if (panelView == null) {
-            wl.T0("panel");
+            Intrinsics.throwUninitializedPropertyAccessException("panel");
             throw null;
         }
 
@@ -632,7 +634,7 @@ public final class MainActivity extends Activity {
         if (visible) {
             View listView = this.channelList;
             if (listView == null) {
-                wl.T0("lista");
+                Intrinsics.throwUninitializedPropertyAccessException("lista");
                 throw null;
             }
 
@@ -648,7 +650,7 @@ public final class MainActivity extends Activity {
             if (sel >= 0) {
                 ListView list = this.channelList;
                 if (list == null) {
-                    wl.T0("lista");
+                    Intrinsics.throwUninitializedPropertyAccessException("lista");
                     throw null;
                 }
 
@@ -677,7 +679,7 @@ public final class MainActivity extends Activity {
             this.limits = newLimits;
             fg currentPlayer = this.player;
             if (currentPlayer == null) {
-                wl.T0("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
 
@@ -701,15 +703,15 @@ public final class MainActivity extends Activity {
         if (!newList.equals(this.channels)) {
             // The previous channel is remembered by id; when nothing is selected, the id saved in
             // preferences under "canal" is used, so the last channel survives a restart.
-            Channel previous = (Channel) a8.b0(this.selectedIndex, this.channels);
+            Channel previous = (Channel) CollectionsKt.getOrNull(this.channels, this.selectedIndex);
             String prevId;
             if (previous != null) {
                 prevId = previous.id;
             } else {
-                prevId = ((SharedPreferences) this.prefsProvider.a()).getString("canal", null);
+                prevId = ((SharedPreferences) this.prefsProvider.getValue()).getString("canal", null);
             }
 
-            previous = (Channel) a8.b0(this.selectedIndex, this.channels);
+            previous = (Channel) CollectionsKt.getOrNull(this.channels, this.selectedIndex);
             String prevUrl;
             if (previous != null) {
                 prevUrl = previous.url;
@@ -773,7 +775,7 @@ public final class MainActivity extends Activity {
                 this.selectedIndex = -1;
                 fg currentPlayer = this.player;
                 if (currentPlayer == null) {
-                    wl.T0("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
 
@@ -786,7 +788,7 @@ public final class MainActivity extends Activity {
                     this.selectedIndex = sel;
                     ListView list = this.channelList;
                     if (list == null) {
-                        wl.T0("lista");
+                        Intrinsics.throwUninitializedPropertyAccessException("lista");
                         throw null;
                     }
 
@@ -805,7 +807,7 @@ public final class MainActivity extends Activity {
      * every other entry is launched as an external activity.
      */
     public final void selectChannel(int index) {
-        Channel c = (Channel) a8.b0(index, this.channels);
+        Channel c = (Channel) CollectionsKt.getOrNull(this.channels, index);
         if (c == null) {
             return;
         }
@@ -822,7 +824,7 @@ public final class MainActivity extends Activity {
                 retryScheduled = false;
                 fg currentPlayer = this.player;
                 if (currentPlayer == null) {
-                    wl.T0("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
 
@@ -840,7 +842,7 @@ public final class MainActivity extends Activity {
                     wv.setWebChromeClient(new WebChromeClient());
                     FrameLayout container = this.webContainer;
                     if (container == null) {
-                        wl.T0("webCont");
+                        Intrinsics.throwUninitializedPropertyAccessException("webCont");
                         throw null;
                     }
 
@@ -856,7 +858,7 @@ public final class MainActivity extends Activity {
                 wv.loadDataWithBaseURL("https://" + packageName, html, "text/html", "utf-8", null);
                 FrameLayout container = this.webContainer;
                 if (container == null) {
-                    wl.T0("webCont");
+                    Intrinsics.throwUninitializedPropertyAccessException("webCont");
                     throw null;
                 }
 
@@ -868,28 +870,28 @@ public final class MainActivity extends Activity {
                 this.savedIndex = position;
                 ListView list = this.channelList;
                 if (list == null) {
-                    wl.T0("lista");
+                    Intrinsics.throwUninitializedPropertyAccessException("lista");
                     throw null;
                 }
 
                 list.setItemChecked(position, true);
                 TextView nameView = this.infoName;
                 if (nameView == null) {
-                    wl.T0("infoNombre");
+                    Intrinsics.throwUninitializedPropertyAccessException("infoNombre");
                     throw null;
                 }
 
                 nameView.setText(name);
                 TextView detailView = this.infoDetail;
                 if (detailView == null) {
-                    wl.T0("infoDetalle");
+                    Intrinsics.throwUninitializedPropertyAccessException("infoDetalle");
                     throw null;
                 }
 
                 detailView.setText(this.getString(2131492866));
                 View infoView = this.info;
                 if (infoView == null) {
-                    wl.T0("info");
+                    Intrinsics.throwUninitializedPropertyAccessException("info");
                     throw null;
                 }
 
@@ -975,20 +977,20 @@ public final class MainActivity extends Activity {
         // "canal" and playback starts.
         hideWebView();
         selectedIndex = index;
-        ((SharedPreferences) prefsProvider.a()).edit().putString("canal", c.id).apply();
+        ((SharedPreferences) prefsProvider.getValue()).edit().putString("canal", c.id).apply();
         // A manual selection starts the retry backoff from zero.
         retryCount = 0;
         playSelectedChannel();
         ListView list = this.channelList;
         if (list == null) {
-            wl.T0("lista");
+            Intrinsics.throwUninitializedPropertyAccessException("lista");
             throw null;
         }
 
         list.setItemChecked(selectedIndex, true);
         TextView nameView = this.infoName;
         if (nameView == null) {
-            wl.T0("infoNombre");
+            Intrinsics.throwUninitializedPropertyAccessException("infoNombre");
             throw null;
         }
 
@@ -996,14 +998,14 @@ public final class MainActivity extends Activity {
         nameView.setText(channelNumbers[selectedIndex] + "  " + name);
         TextView detailView = this.infoDetail;
         if (detailView == null) {
-            wl.T0("infoDetalle");
+            Intrinsics.throwUninitializedPropertyAccessException("infoDetalle");
             throw null;
         }
 
         detailView.setText(c.description);
         View infoView = this.info;
         if (infoView == null) {
-            wl.T0("info");
+            Intrinsics.throwUninitializedPropertyAccessException("info");
             throw null;
         }
 
@@ -1075,7 +1077,7 @@ public final class MainActivity extends Activity {
         PlayerView playerView = (PlayerView) this.findViewById(2131165314);
         fg current = this.player;
         if (current == null) {
-            wl.T0("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
 
@@ -1083,21 +1085,21 @@ public final class MainActivity extends Activity {
         playerView.setOnClickListener(new ViewClickHandler(0, this));
         ListView list = this.channelList;
         if (list == null) {
-            wl.T0("lista");
+            Intrinsics.throwUninitializedPropertyAccessException("lista");
             throw null;
         }
 
         list.setAdapter(this.adapter);
         list = this.channelList;
         if (list == null) {
-            wl.T0("lista");
+            Intrinsics.throwUninitializedPropertyAccessException("lista");
             throw null;
         }
 
         list.setOnScrollListener(new ChannelScrollListener(this));
         list = this.channelList;
         if (list == null) {
-            wl.T0("lista");
+            Intrinsics.throwUninitializedPropertyAccessException("lista");
             throw null;
         }
 
@@ -1126,7 +1128,7 @@ public final class MainActivity extends Activity {
         executor.shutdownNow();
         fg current = this.player;
         if (current == null) {
-            wl.T0("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
 
@@ -1261,7 +1263,7 @@ public final class MainActivity extends Activity {
         retryScheduled = false;
         fg player = this.player;
         if (player == null) {
-            wl.T0("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         } else {
             player.N();
