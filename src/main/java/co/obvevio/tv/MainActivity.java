@@ -240,7 +240,7 @@ public final class MainActivity extends Activity {
     public static final void scheduleRetry(MainActivity activity) {
         ActivityTask retry = activity.retryTask;
         Handler activityHandler = activity.handler;
-        activity.setStatus(activity.getString(++activity.retryCount <= 3 ? 2131492921 : 2131492925));
+        activity.setStatus(activity.getString(++activity.retryCount <= 3 ? R.string.reconnecting : R.string.no_signal));
         // Because retryCount is incremented before the shift, the first retry waits 1000 << 1 =
         // 2000 ms, then 4000 and 8000. From the fourth attempt on, the shift stays at 4, giving
         // 16000, which the next line caps to 15000.
@@ -744,7 +744,7 @@ public final class MainActivity extends Activity {
             // status message.
             if (newList.isEmpty()) {
                 this.selectedIndex = -1;
-                this.setStatus(this.getString(2131492924));
+                this.setStatus(this.getString(R.string.no_channels));
                 return;
             }
 
@@ -888,7 +888,7 @@ public final class MainActivity extends Activity {
                     throw null;
                 }
 
-                detailView.setText(this.getString(2131492866));
+                detailView.setText(this.getString(R.string.youtube_live));
                 View infoView = this.info;
                 if (infoView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("info");
@@ -969,7 +969,7 @@ public final class MainActivity extends Activity {
 
             // Reached only when every candidate failed; a long toast (duration 1) names the
             // channel.
-            Toast.makeText(this, this.getString(2131492923, name), 1).show();
+            Toast.makeText(this, this.getString(R.string.cannot_open, name), 1).show();
             return;
         }
 
@@ -1020,29 +1020,29 @@ public final class MainActivity extends Activity {
         // 128 is FLAG_KEEP_SCREEN_ON. 5894 combines the fullscreen, hide-navigation, layout and
         // sticky immersive system UI flags.
         this.getWindow().addFlags(128);
-        this.setContentView(2131296268);
+        this.setContentView(R.layout.main);
         // Each view is fetched and checked with getClass(), so a missing id fails here with a
         // NullPointerException instead of later.
         this.getWindow().getDecorView().setSystemUiVisibility(5894);
-        View view = this.findViewById(2131165313);
+        View view = this.findViewById(R.id.panel);
         view.getClass();
         this.panel = view;
-        view = this.findViewById(2131165302);
+        view = this.findViewById(R.id.lista);
         view.getClass();
         this.channelList = (ListView) view;
-        view = this.findViewById(2131165290);
+        view = this.findViewById(R.id.info);
         view.getClass();
         this.info = view;
-        view = this.findViewById(2131165292);
+        view = this.findViewById(R.id.infoNombre);
         view.getClass();
         this.infoName = (TextView) view;
-        view = this.findViewById(2131165291);
+        view = this.findViewById(R.id.infoDetalle);
         view.getClass();
         this.infoDetail = (TextView) view;
-        view = this.findViewById(2131165320);
+        view = this.findViewById(R.id.status);
         view.getClass();
         this.status = (TextView) view;
-        view = this.findViewById(2131165342);
+        view = this.findViewById(R.id.webCont);
         view.getClass();
         this.webContainer = (FrameLayout) view;
 
@@ -1074,7 +1074,7 @@ public final class MainActivity extends Activity {
         // PlayerView.
         newPlayer.m.a(listener);
         this.player = newPlayer;
-        PlayerView playerView = (PlayerView) this.findViewById(2131165314);
+        PlayerView playerView = (PlayerView) this.findViewById(R.id.player);
         fg current = this.player;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
