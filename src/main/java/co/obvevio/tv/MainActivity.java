@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,6 +27,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -274,8 +277,8 @@ public final class MainActivity extends Activity {
             throw null;
         }
 
-        // 8 is View.GONE, so the container stops covering the player view.
-        wc.setVisibility(8);
+        // Hidden, so the container stops covering the player view.
+        wc.setVisibility(View.GONE);
     }
 
     /**
@@ -298,9 +301,9 @@ public final class MainActivity extends Activity {
 
         int visibility;
         if (msg == null) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         statusView.setVisibility(visibility);
@@ -482,7 +485,7 @@ public final class MainActivity extends Activity {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         event.getClass();
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return super.dispatchKeyEvent(event);
         } else if (resumePendingState()) {
             return true;
@@ -495,16 +498,16 @@ public final class MainActivity extends Activity {
 
             // While the panel is visible every key restarts its 30 s hide timer. Back (4), D-pad
             // right (22) and Menu (82) close it; other keys reach the ListView for navigation.
-            if (panelView.getVisibility() == 0) {
+            if (panelView.getVisibility() == View.VISIBLE) {
                 resetPanelTimeout();
                 int keyCode = event.getKeyCode();
-                if (keyCode != 4 && keyCode != 22 && keyCode != 82) {
+                if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT && keyCode != KeyEvent.KEYCODE_MENU) {
                     return super.dispatchKeyEvent(event);
                 } else {
                     setPanelVisible(false);
                     return true;
                 }
-            } else if (this.webActive && event.getKeyCode() == 4) {
+            } else if (this.webActive && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 setPanelVisible(true);
                 return true;
             } else {
@@ -513,27 +516,28 @@ public final class MainActivity extends Activity {
                     int keyCode = event.getKeyCode();
                     // D-pad center (23), Enter (66), Menu (82) and numeric Enter (160) skip this
                     // block and open the panel, as does D-pad left (21) via the switch.
-                    if (keyCode != 23 && keyCode != 66 && keyCode != 82 && keyCode != 160) {
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_MENU
+                            && keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER) {
                         // Channel up (166) and D-pad down (20) step forward; channel down (167)
                         // and D-pad up (19) step backward.
-                        if (keyCode == 166) {
+                        if (keyCode == KeyEvent.KEYCODE_CHANNEL_UP) {
                             moveSelection(1);
                             return true;
                         }
 
-                        if (keyCode == 167) {
+                        if (keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
                             moveSelection(-1);
                             return true;
                         }
 
                         switch (keyCode) {
-                            case 19:
+                            case KeyEvent.KEYCODE_DPAD_UP:
                                 moveSelection(-1);
                                 return true;
-                            case 20:
+                            case KeyEvent.KEYCODE_DPAD_DOWN:
                                 moveSelection(1);
                                 return true;
-                            case 21:
+                            case KeyEvent.KEYCODE_DPAD_LEFT:
                                 break;
                             default:
                                 break fallThrough;
@@ -557,7 +561,7 @@ public final class MainActivity extends Activity {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
         event.getClass();
-        if (event.getAction() == 0 && resumePendingState()) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && resumePendingState()) {
             return true;
         } else {
             this.resetPanelTimeout();
@@ -608,7 +612,7 @@ public final class MainActivity extends Activity {
             throw null;
         }
 
-        if (panelView.getVisibility() == 0) {
+        if (panelView.getVisibility() == View.VISIBLE) {
             handler.removeCallbacks(hidePanelTask);
             handler.postDelayed(hidePanelTask, 30000L);
         }
@@ -618,7 +622,7 @@ public final class MainActivity extends Activity {
         // Removed first so that hiding cancels the timer, and showing never leaves two hide tasks
         // queued.
         handler.removeCallbacks(hidePanelTask);
-        int visibility = 8;
+        int visibility = View.GONE;
         View panelView = this.panel;
         if (panelView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("panel");
@@ -626,7 +630,7 @@ public final class MainActivity extends Activity {
         }
 
         if (visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         panelView.setVisibility(visibility);
@@ -835,7 +839,7 @@ public final class MainActivity extends Activity {
                 // allowed so the embedded stream can start playing.
                 if (wv == null) {
                     wv = new WebView(this);
-                    wv.setBackgroundColor(-16777216);
+                    wv.setBackgroundColor(Color.BLACK);
                     wv.getSettings().setJavaScriptEnabled(true);
                     wv.getSettings().setDomStorageEnabled(true);
                     wv.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -846,7 +850,7 @@ public final class MainActivity extends Activity {
                         throw null;
                     }
 
-                    container.addView(wv, -1, -1);
+                    container.addView(wv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     this.webView = wv;
                 }
 
@@ -862,7 +866,7 @@ public final class MainActivity extends Activity {
                     throw null;
                 }
 
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 this.webActive = true;
                 // indexOf returns the first equal entry, so if the list holds equal duplicates
                 // savedIndex may point at an earlier copy than index.
@@ -895,7 +899,7 @@ public final class MainActivity extends Activity {
                     throw null;
                 }
 
-                infoView.setVisibility(0);
+                infoView.setVisibility(View.VISIBLE);
                 handler.removeCallbacks(hideInfoTask);
                 // The info overlay hides 4.5 s after each channel change; the earlier hide task is
                 // removed so the latest change sets the deadline.
@@ -960,7 +964,7 @@ public final class MainActivity extends Activity {
             // first that starts wins; only ActivityNotFoundException moves on to the next.
             for (Intent intent : candidates) {
                 try {
-                    startActivity(intent.addFlags(268435456));
+                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return;
                 } catch (ActivityNotFoundException e) {
                     // try the next candidate
@@ -969,7 +973,7 @@ public final class MainActivity extends Activity {
 
             // Reached only when every candidate failed; a long toast (duration 1) names the
             // channel.
-            Toast.makeText(this, this.getString(R.string.cannot_open, name), 1).show();
+            Toast.makeText(this, this.getString(R.string.cannot_open, name), Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -1009,7 +1013,7 @@ public final class MainActivity extends Activity {
             throw null;
         }
 
-        infoView.setVisibility(0);
+        infoView.setVisibility(View.VISIBLE);
         handler.removeCallbacks(hideInfoTask);
         handler.postDelayed(hideInfoTask, 4500L);
     }
@@ -1017,9 +1021,9 @@ public final class MainActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 128 is FLAG_KEEP_SCREEN_ON. 5894 combines the fullscreen, hide-navigation, layout and
+        // 5894 combines the fullscreen, hide-navigation, layout and
         // sticky immersive system UI flags.
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.setContentView(R.layout.main);
         // Each view is fetched and checked with getClass(), so a missing id fails here with a
         // NullPointerException instead of later.
@@ -1148,7 +1152,7 @@ public final class MainActivity extends Activity {
         gn deviceIdListener = current.D;
         // The device-id listener is only unregistered on API 34 and later, and only while its
         // context is still reachable.
-        if (deviceIdListener != null && Build.VERSION.SDK_INT >= 34) {
+        if (deviceIdListener != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Context context = (Context) ((WeakReference) deviceIdListener.h).get();
             if (context != null) {
                 context.unregisterDeviceIdChangeListener((eg) deviceIdListener.i);
