@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function0;
 
 /** Makes the activity's private SharedPreferences for a lazy holder (id 17). */
-public final class LazyFactory implements Function0<Object> {
+public final class LazyFactory implements Function0<SharedPreferences> {
 
     private final Activity activity;
 
@@ -15,7 +16,7 @@ public final class LazyFactory implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    public SharedPreferences invoke() {
         return activity.getPreferences(Context.MODE_PRIVATE);
     }
 }

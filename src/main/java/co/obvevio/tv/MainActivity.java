@@ -74,7 +74,6 @@ import unnamed.bv;
 import unnamed.d5;
 import unnamed.dg;
 import unnamed.e30;
-import unnamed.eg;
 import unnamed.fg;
 import unnamed.gb;
 import unnamed.gd;
@@ -131,7 +130,7 @@ public final class MainActivity extends Activity {
      * Its value is cast to SharedPreferences, where the last played channel id is kept under
      * the key "canal".
      */
-    public final Lazy prefsProvider;
+    public final Lazy<SharedPreferences> prefsProvider;
     /**
      * Bound to the main looper, so every delayed task posted here runs on the UI thread alongside
      * the view code.
@@ -171,7 +170,7 @@ public final class MainActivity extends Activity {
      * Starts empty and is only replaced wholesale by onPlaylistChanged, never mutated in place,
      * so the indexes stored in selectedIndex and savedIndex refer to this list.
      */
-    public List channels;
+    public List<Channel> channels;
     /**
      * Parallel to channels: entry i is the 1-based stream number shown in the info line, or 0 for
      * non-stream entries.
@@ -330,7 +329,7 @@ public final class MainActivity extends Activity {
             // 1 the first candidate is index 0.
             int i = ((start + direction) % size + size) % size;
             start = i;
-            if (((Channel) this.channels.get(i)).isStream()) {
+            if (this.channels.get(i).isStream()) {
                 this.selectChannel(i);
                 return;
             }
@@ -342,7 +341,7 @@ public final class MainActivity extends Activity {
      * its only item. Any pending retry is cancelled and the timing state is reset first.
      */
     public final void playSelectedChannel() {
-        Channel c = (Channel) CollectionsKt.getOrNull(this.channels, this.selectedIndex);
+        Channel c = CollectionsKt.getOrNull(this.channels, this.selectedIndex);
         if (c == null) {
             return;
         }
@@ -368,7 +367,7 @@ public final class MainActivity extends Activity {
         if (ref != null) {
             Map headers = Collections.singletonMap("Referer", ref);
             headers.getClass();
-            i4 requestProperties = (i4) httpFactory.j;
+            i4 requestProperties = httpFactory.j;
             // The property holder is locked while its map is cleared and refilled, and its i field
             // is nulled, so readers never see a half-replaced header set.
             synchronized (requestProperties) {
@@ -690,7 +689,7 @@ public final class MainActivity extends Activity {
             // Track selection parameters are rebuilt from the current ones: a gets
             // Integer.MAX_VALUE, b gets maxVideoHeight, and d gets maxBitrateKbps × 1000, e.g.
             // 3000 kbps becomes 3000000.
-            hd params = (hd) currentPlayer.t();
+            hd params = currentPlayer.t();
             params.getClass();
             gd paramsBuilder = new gd(params);
             PlaybackLimits current = this.limits;
@@ -703,19 +702,19 @@ public final class MainActivity extends Activity {
             this.resumePendingState();
         }
 
-        List newList = state.channels;
+        List<Channel> newList = state.channels;
         if (!newList.equals(this.channels)) {
             // The previous channel is remembered by id; when nothing is selected, the id saved in
             // preferences under "canal" is used, so the last channel survives a restart.
-            Channel previous = (Channel) CollectionsKt.getOrNull(this.channels, this.selectedIndex);
+            Channel previous = CollectionsKt.getOrNull(this.channels, this.selectedIndex);
             String prevId;
             if (previous != null) {
                 prevId = previous.id;
             } else {
-                prevId = ((SharedPreferences) this.prefsProvider.getValue()).getString("canal", null);
+                prevId = this.prefsProvider.getValue().getString("canal", null);
             }
 
-            previous = (Channel) CollectionsKt.getOrNull(this.channels, this.selectedIndex);
+            previous = CollectionsKt.getOrNull(this.channels, this.selectedIndex);
             String prevUrl;
             if (previous != null) {
                 prevUrl = previous.url;
@@ -734,7 +733,7 @@ public final class MainActivity extends Activity {
             for (int i = 0; i < size; ++i) {
                 // Streams are numbered among themselves: kinds [stream, app, stream] give numbers
                 // [1, 0, 2].
-                if (((Channel) newList.get(i)).isStream()) {
+                if (newList.get(i).isStream()) {
                     ++sum;
                     tmp[i] = sum;
                 } else {
@@ -756,8 +755,8 @@ public final class MainActivity extends Activity {
             int position = 0;
             // A remembered id only counts if that entry is still a stream; otherwise the first
             // stream in the list is taken.
-            for (Iterator it = newList.iterator(); it.hasNext(); ++position) {
-                Channel candidate = (Channel) it.next();
+            for (Iterator<Channel> it = newList.iterator(); it.hasNext(); ++position) {
+                Channel candidate = it.next();
                 if (candidate.id.equals(prevId) && candidate.isStream()) {
                     sel = position;
                     break;
@@ -766,8 +765,8 @@ public final class MainActivity extends Activity {
 
             if (sel < 0) {
                 position = 0;
-                for (Iterator it = newList.iterator(); it.hasNext(); ++position) {
-                    if (((Channel) it.next()).isStream()) {
+                for (Iterator<Channel> it = newList.iterator(); it.hasNext(); ++position) {
+                    if (it.next().isStream()) {
                         sel = position;
                         break;
                     }
@@ -785,7 +784,7 @@ public final class MainActivity extends Activity {
 
                 currentPlayer.N();
             } else {
-                Channel chosen = (Channel) newList.get(sel);
+                Channel chosen = newList.get(sel);
                 // If the chosen entry has the same URL as before, only the index and the checked
                 // row are updated, so the running playback is not restarted.
                 if (chosen.url.equals(prevUrl)) {
@@ -811,7 +810,7 @@ public final class MainActivity extends Activity {
      * every other entry is launched as an external activity.
      */
     public final void selectChannel(int index) {
-        Channel c = (Channel) CollectionsKt.getOrNull(this.channels, index);
+        Channel c = CollectionsKt.getOrNull(this.channels, index);
         if (c == null) {
             return;
         }
@@ -981,7 +980,7 @@ public final class MainActivity extends Activity {
         // "canal" and playback starts.
         hideWebView();
         selectedIndex = index;
-        ((SharedPreferences) prefsProvider.getValue()).edit().putString("canal", c.id).apply();
+        prefsProvider.getValue().edit().putString("canal", c.id).apply();
         // A manual selection starts the retry backoff from zero.
         retryCount = 0;
         playSelectedChannel();
@@ -1078,7 +1077,7 @@ public final class MainActivity extends Activity {
         // PlayerView.
         newPlayer.m.a(listener);
         this.player = newPlayer;
-        PlayerView playerView = (PlayerView) this.findViewById(R.id.player);
+        PlayerView playerView = this.findViewById(R.id.player);
         fg current = this.player;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
@@ -1155,7 +1154,7 @@ public final class MainActivity extends Activity {
         if (deviceIdListener != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Context context = (Context) ((WeakReference) deviceIdListener.h).get();
             if (context != null) {
-                context.unregisterDeviceIdChangeListener((eg) deviceIdListener.i);
+                context.unregisterDeviceIdChangeListener(deviceIdListener.i);
             }
         }
         i20 registration = current.C;

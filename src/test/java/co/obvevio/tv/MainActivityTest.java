@@ -288,7 +288,7 @@ public class MainActivityTest {
     @Test
     public void listUpdatesKeepTheChannelAndApplyLimits() {
         start("");
-        Channel uno = (Channel) activity.channels.get(0);
+        Channel uno = activity.channels.get(0);
         Channel nuevo = stream("n0", "Nuevo", "/dos.mpd");
         activity.onPlaylistChanged(state(new PlaybackLimits(6), nuevo, uno));
         assertEquals(1, activity.selectedIndex);
