@@ -366,7 +366,6 @@ public final class MainActivity extends Activity {
         String ref = c.referer;
         if (ref != null) {
             Map headers = Collections.singletonMap("Referer", ref);
-            headers.getClass();
             i4 requestProperties = httpFactory.j;
             // The property holder is locked while its map is cleared and refilled, and its i field
             // is nulled, so readers never see a half-replaced header set.
@@ -402,7 +401,6 @@ public final class MainActivity extends Activity {
         rc sourceFactory = new rc(httpFactory, new sb());
         sourceFactory.g(new nc(6));
         d5 source = sourceFactory.b(mediaItem);
-        source.getClass();
         // Required here: the method aborts with a thrown null (a NullPointerException) if onCreate
         // has not created the player yet.
         fg player = this.player;
@@ -431,7 +429,6 @@ public final class MainActivity extends Activity {
 
         a00 oldOrder = player.O;
         int size = newHolders.size();
-        oldOrder.getClass();
         // A fresh shuffle order is seeded from the old order's Random and sized to the number of
         // new holders, here 1.
         player.O = (new a00(new Random(oldOrder.a.nextLong()))).a(size);
@@ -483,7 +480,6 @@ public final class MainActivity extends Activity {
      */
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        event.getClass();
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return super.dispatchKeyEvent(event);
         } else if (resumePendingState()) {
@@ -559,7 +555,6 @@ public final class MainActivity extends Activity {
      */
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        event.getClass();
         if (event.getAction() == MotionEvent.ACTION_DOWN && resumePendingState()) {
             return true;
         } else {
@@ -583,13 +578,10 @@ public final class MainActivity extends Activity {
             handler.postDelayed(reloadTask, hours * 3600000L);
         }
 
-        boolean selectDeferred;
+        boolean selectDeferred = false;
         if (statusClearPending) {
             statusClearPending = false;
             this.setStatus(null);
-            selectDeferred = false;
-        } else {
-            selectDeferred = false;
         }
 
         if (selectPending) {
@@ -690,7 +682,6 @@ public final class MainActivity extends Activity {
             // Integer.MAX_VALUE, b gets maxVideoHeight, and d gets maxBitrateKbps × 1000, e.g.
             // 3000 kbps becomes 3000000.
             hd params = currentPlayer.t();
-            params.getClass();
             gd paramsBuilder = new gd(params);
             PlaybackLimits current = this.limits;
             int maxHeight = current.maxVideoHeight;
@@ -1072,7 +1063,6 @@ public final class MainActivity extends Activity {
         newPlayer.T();
         newPlayer.Q(1, true);
         PlaybackListener listener = this.playerListener;
-        listener.getClass();
         // The activity's listener is registered before the player is stored and attached to the
         // PlayerView.
         newPlayer.m.a(listener);
@@ -1204,7 +1194,6 @@ public final class MainActivity extends Activity {
         current.m0.r = 0L;
         za analyticsCollector = current.r;
         e30 analyticsHandler = analyticsCollector.h;
-        analyticsHandler.getClass();
         analyticsHandler.e(new v1(5, analyticsCollector));
         current.E();
         // The surface is released and the field nulled.
