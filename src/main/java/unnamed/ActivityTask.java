@@ -38,35 +38,34 @@ public final class ActivityTask implements Runnable {
 
     @Override
     public void run() {
-        MainActivity a = activity;
         switch (id) {
             case 0:
                 loadPlaylist();
                 break;
             case 1:
-                a.setPanelVisible(false);
+                activity.setPanelVisible(false);
                 break;
             case 2:
-                a.info.setVisibility(View.GONE);
+                activity.info.setVisibility(View.GONE);
                 break;
             case 3:
-                a.retryScheduled = false;
-                a.playSelectedChannel();
+                activity.retryScheduled = false;
+                activity.playSelectedChannel();
                 break;
             case 4:
                 // The next key or touch clears the message and restarts the channel (resumePendingState).
-                a.handler.removeCallbacks(a.retryTask);
-                a.retryScheduled = false;
-                a.player.N();
-                a.hideWebView();
-                a.setStatus(a.getString(R.string.idle_paused));
-                a.statusClearPending = true;
-                a.selectPending = true;
+                activity.handler.removeCallbacks(activity.retryTask);
+                activity.retryScheduled = false;
+                activity.player.N();
+                activity.hideWebView();
+                activity.setStatus(activity.getString(R.string.idle_paused));
+                activity.statusClearPending = true;
+                activity.selectPending = true;
                 break;
             case 5:
-                if (a.statusClearPending) {
-                    a.statusClearPending = false;
-                    a.setStatus(null);
+                if (activity.statusClearPending) {
+                    activity.statusClearPending = false;
+                    activity.setStatus(null);
                 }
                 break;
         }

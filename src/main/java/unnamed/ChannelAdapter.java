@@ -36,7 +36,7 @@ public final class ChannelAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) (convertView != null ? convertView : LayoutInflater.from(parent.getContext())
                 .inflate(android.R.layout.simple_list_item_activated_1, parent, false));
-        String name = ((Channel) getItem(position)).name;
+        String name = activity.channels.get(position).name;
         int number = activity.channelNumbers[position];
         row.setText(number > 0 ? number + "  " + name : name);
         return row;

@@ -717,22 +717,22 @@ public final class MainActivity extends Activity {
             // the branches below sets it.
             this.channels = newList;
             int size = newList.size();
-            int[] tmp = new int[size];
-            int sum = 0;
+            int[] numbers = new int[size];
+            int streamNumber = 0;
 
             // Streams are numbered consecutively; other entries get 0
             for (int i = 0; i < size; ++i) {
                 // Streams are numbered among themselves: kinds [stream, app, stream] give numbers
                 // [1, 0, 2].
                 if (newList.get(i).isStream()) {
-                    ++sum;
-                    tmp[i] = sum;
+                    ++streamNumber;
+                    numbers[i] = streamNumber;
                 } else {
-                    tmp[i] = 0;
+                    numbers[i] = 0;
                 }
             }
 
-            channelNumbers = tmp;
+            channelNumbers = numbers;
             adapter.notifyDataSetChanged();
             // An empty list leaves the player as it is, clears the selection and only shows a
             // status message.
