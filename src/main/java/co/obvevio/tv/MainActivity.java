@@ -127,7 +127,7 @@ public final class MainActivity extends Activity {
     }
 
     /**
-     * Its value is cast to SharedPreferences, where the last played channel id is kept under
+     * Its value is the SharedPreferences where the last played channel id is kept under
      * the key "canal".
      */
     public final Lazy<SharedPreferences> prefsProvider;
